@@ -1,0 +1,401 @@
+package com.pelnenex.tegy24;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows one bundled HTML page in a WebView, with a banner ad, a floating share/more menu and an
+ * options menu.
+ */
+public class website1 extends AppCompatActivity {
+
+	//Declare a variable of type webView.
+	private WebView webView;
+	//Declare a variable and assign 'this' which refer to this particular activity class.
+    final Context context = this;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The layout must be set before any findViewById below, or every lookup returns null and
+		// the first call on a view throws.
+		setContentView(R.layout.web1);
+
+		//banner
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder()
+				.build();
+		mAdView.loadAd(adRequest);
+
+        //Prepare the webView
+		webView = (WebView) findViewById(R.id.webView1);
+		/*
+		 * WebViewClient handles load errors
+		* and overrides Url loading.
+		*/
+		webView.setWebViewClient(new MyWebViewClient());
+    	// The start page is read from the APK assets, so it opens without a network. The pages
+    	// listed in MyWebViewClient are fetched over HTTP.
+    	webView.loadUrl("file:///android_asset/ANKARASHORT/website1.html");
+
+		//make the webview interactive when running
+		webView.getSettings().setJavaScriptEnabled(true);
+
+		findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Plain-text share. createChooser makes the system show the app picker every time
+				// instead of a remembered default.
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+				sharingIntent.setType("text/plain");
+				String shareSub = "Ankara Short Fashion Styles Styles App for Android ";
+				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+				String shareBody = "Get Ankara Short Fashion Styles Styles App on Google Play Store. Trending with style! - https://play.google.com/store/apps/details?id=com.pelnenex.tegy24";
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				startActivity(Intent.createChooser(sharingIntent,"Share with friends"));
+			}
+		});
+		findViewById(R.id.fab_more).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				final Dialog dialog1 = new Dialog(website1.this);
+				Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
+				startActivity(str);
+				dialog1.dismiss();
+			}
+		});
+
+		final FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frame_layout);
+		// The overlay starts fully transparent (alpha 0 of 255), so it stays invisible until the
+		// menu expands.
+		frameLayout.getBackground().setAlpha(0);
+
+		final FloatingActionsMenu fabMenu = (FloatingActionsMenu)findViewById(R.id.fab_menu);
+		fabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
+			@Override
+			public void onMenuExpanded() { //When FAM opened, set frame visible
+				// Alpha 240 of 255 is about 94% opaque, dimming the page behind the open menu.
+				frameLayout.getBackground().setAlpha(240);
+				frameLayout.setOnTouchListener(new View.OnTouchListener() {
+					@Override
+					public boolean onTouch(View v, MotionEvent event) {
+						// Returning true consumes every touch on the overlay, so a tap outside the
+						// open menu only collapses it and never reaches the page below.
+						fabMenu.collapse();
+						return true;
+					}
+				}); }
+
+			@Override
+			public void onMenuCollapsed() { //When FAM closed, set frame gone
+				frameLayout.getBackground().setAlpha(0);
+				// Removing the listener stops the transparent overlay from swallowing touches
+				// while the menu is closed.
+				frameLayout.setOnTouchListener(null);
+			}
+		});
+
+		//Save and retrieve cached webView data quickly
+		WebView webView = new WebView(context);
+			webView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
+			webView.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
+			webView.getSettings().setAllowFileAccess(true);
+			webView.getSettings().setAppCacheEnabled(true);
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+			webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+
+	  }
+  
+    //Slide into main activity animation
+    protected void slideInTransition() {
+    	// These transitions take effect only when called right after startActivity or finish.
+    	overridePendingTransition(R.anim.slide_in_right, R.anim.fade_back);
+    }
+    //Slide out animation
+    protected void slideOutTransition() {
+    	overridePendingTransition(R.anim.fade_forward, R.anim.slide_out_right);
+    }
+    //Override Back Key for WebView History
+	@Override
+	public void onBackPressed() {
+		// Back first walks the WebView's own history. Only when none is left does it leave this
+		// screen.
+		if (webView.canGoBack()) {
+    		webView.goBack();  
+			slideOutTransition();    
+    	}else{
+			// With no history left, MainActivity is started and this activity finished, so it does
+			// not stay on the back stack.
+			startActivity(new Intent(getApplicationContext(), MainActivity.class));
+			slideInTransition();
+			finish();
+		}		
+	}
+/**
+ * Inner, not static, so it can reach the webView field and the activity's startActivity, finish
+ * and transitions.
+ */
+public class MyWebViewClient extends WebViewClient
+        {
+	@SuppressWarnings("deprecation")
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+
+		/*
+		 * Replace the failed page with a blank white page.
+		 */
+		String summary = "<html><body bgcolor='#FFFFFF'></body></html>";
+		// The blank white page replaces the WebView's built-in error page while the dialog is up.
+		view.loadData(summary, "text/html", null);
+
+		/*
+		 * Display alert dialog prompting user of error and the option to reconnect or close.
+		 */
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(website1.this);
+		alertDialog.setIcon(R.drawable.connect);
+		// Not cancelable: Back or an outside tap cannot close it, so the user must pick RECONNECT
+		// or CLOSE.
+		alertDialog.setCancelable(false);
+		alertDialog.setTitle("CONNECTION ERROR");
+		alertDialog.setMessage("You have no internet connection");
+		alertDialog.setNegativeButton("RECONNECT", new DialogInterface.OnClickListener()
+		{
+			public void onClick(DialogInterface dialog, int which) {
+				int duration = Toast.LENGTH_LONG;
+				// RECONNECT starts a fresh copy of this activity and finishes the current one, so
+				// the retry runs onCreate again from the bundled start page and the failed
+				// instance leaves the back stack.
+				Intent mIntent = new Intent(getApplicationContext(), website1.class);
+				startActivity(mIntent);
+				finish();
+				// The application context lets this toast outlive the activity finished just
+				// above.
+				Toast.makeText(getApplicationContext(), "Requires network connection", duration).show();
+			}
+		}
+		);
+		alertDialog.setPositiveButton("CLOSE", new DialogInterface.OnClickListener()
+		{
+			public void onClick(DialogInterface dialog, int which) {
+				Intent mIntent = new Intent(getApplicationContext(), MainActivity.class);
+				startActivity(mIntent);
+				slideOutTransition();
+				finish();
+			}
+		}
+		);
+		alertDialog.show();
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		if (url.equals("file:///android_asset/ANKARASHORT/website1.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1i.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1ii.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1iii.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1iv.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1v.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1vi.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1vii.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1viii.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}if (url.equals("http://examplestudio.example/ANKARASHORT/website1ix.html")) {
+			Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
+		}
+		// Every URL, matched or not, is loaded into this WebView and true is returned, so no link
+		// inside the page ever opens in an outside browser.
+		webView.loadUrl(url);
+		return true;
+	}
+}
+		 
+  //MENU  
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu;this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+	//list the menu
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+	// Each id is tested on its own and super is always called, so the method returns the
+	// superclass result even for an item handled here.
+	int id = item.getItemId();
+	if (id == R.id.action_about) {
+		About();
+	}
+	if (id == R.id.action_home) {
+		Home();
+	}
+	if (id == R.id.action_rate) {
+		Rate();
+	}
+	if (id == R.id.action_exit) {
+		Exit();
+	}
+	if (id == R.id.action_policy) {
+		Policy();
+ }
+	return super.onOptionsItemSelected(item);
+	}
+	/**
+	 * Home and Policy start the next screen, then finish this one, so only one content screen
+	 * stays on the stack.
+	 */
+	public  void Home(){
+		startActivity(new Intent(getApplicationContext(), MainActivity.class));
+		slideOutTransition();
+		finish();
+	}
+	public void Policy(){
+		startActivity(new Intent(getApplicationContext(), policy.class));
+		slideOutTransition();
+		finish();
+	}
+	
+	
+	public void About(){
+		final Dialog dialog0 = new Dialog(this);
+		dialog0.setContentView(R.layout.about);
+		dialog0.setTitle("About");
+  		dialog0.show(); 
+	}
+	//rate
+    public void Rate(){
+  	  final Dialog dialog6 = new Dialog(website1.this);
+  	  Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
+     startActivity(str);
+      dialog6.dismiss();
+ 	}
+//Exit
+    public void Exit(){
+   // Builds the Exit dialog in code: a row of three buttons (rate, update, contact), a thank-you
+   // text, then an Exit button, stacked vertically.
+   final Dialog dialog5 = new Dialog(this);
+      dialog5.setTitle("If you love this App!");      
+     //custom layout      
+       LinearLayout linear0=new LinearLayout(this);
+       linear0.setOrientation(1); //set layout to 1 Vertical and 0 Horizontal
+ 
+       //Tablelayout with a single row of buttons
+    TableLayout tbl0= new TableLayout(this);
+    TableRow rows0= new TableRow(this);    
+	//Row1      
+    //rate
+	    final Button btn1=new Button(this);
+	    btn1.setText("Rate 5 Star");		    
+	               btn1.setOnClickListener(new View.OnClickListener()
+	                {
+	    	            public void onClick(View v)
+	                {
+	    	            Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
+	     			   startActivity(str);
+	    			  // Dismissing right after startActivity means the dialog is gone when the
+	    			  // user returns from the store.
+	    			  dialog5.dismiss();	    			
+	                }
+	                }
+	                
+	                );
+	    rows0.addView(btn1);   
+	    //update
+	    final Button btn10=new Button(this);
+	    btn10.setText("Check Update");		   
+	       btn10.setOnClickListener(new View.OnClickListener()
+	    {
+	     public void onClick(View v)
+	    {
+
+			Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
+			startActivity(str);
+
+			dialog5.dismiss();	    			
+	    }
+	 }
+	    );
+	    
+	    rows0.addView(btn10);
+
+	    final Button btn9=new Button(this);
+	    btn9.setText("Contact Us");     
+	       btn9.setOnClickListener(new View.OnClickListener()
+	    {
+	     public void onClick(View v)
+	    {
+
+		    Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("http://examplestudio.example"));
+		    startActivity(str);
+	 			   dialog5.dismiss();	    			
+	    }
+	 }
+	    ); 
+	    
+	    rows0.addView(btn9);
+	    
+	     tbl0.addView(rows0);
+	     linear0.addView(tbl0);
+	     	     
+	     //====details	     
+	     //text asking you to support us	 	    
+	 	    TextView txt2= new TextView(this);
+	        txt2.setText ("This App was developed by Example Studio.For those using this app, Thanks for your support");
+	        txt2.setPadding(4, 0, 4, 10);
+	        linear0.addView(txt2);
+	        
+	  //exit    
+		    final Button btn5=new Button(this);
+		    btn5.setText("Exit");
+		         
+		    btn5.setOnClickListener(new View.OnClickListener()
+	    {
+	         public void onClick(View v)
+	    {
+                // This finishes only this activity, not the whole app. What shows next depends on
+                // the back stack.
+                finish();
+	    }
+	                
+	     }
+	    );
+		    linear0.addView(btn5);
+		         
+		    dialog5.setContentView(linear0);
+		    	    dialog5.show();
+      
+      }
+
+    }
