@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads, an ad service that is not served here: only what the app calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdClosed() {
+	}
+}
