@@ -142,7 +142,6 @@ public class website2 extends AppCompatActivity {
 		});
 		
 		//Save and retrieve cached webView data quickly
-		WebView webView = new WebView(context);
 			webView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
 			webView.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
 			webView.getSettings().setAllowFileAccess(true);

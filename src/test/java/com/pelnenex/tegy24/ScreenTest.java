@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -27,6 +28,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboWebSettings;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +64,15 @@ public class ScreenTest {
 			String html = new Scanner(page).useDelimiter("\\A").next();
 			assertTrue(html.contains(SITE + n + "ix.html"));
 			assertNotNull(((AdView) screen.findViewById(R.id.adView)).getRequest());
+		}
+	}
+
+	@Test
+	public void cacheSettingsReachTheShownWebView() throws Exception {
+		for (int n = 1; n <= 2; n++) {
+			RoboWebSettings settings = (RoboWebSettings) web(StartTest.open(n)).getSettings();
+			assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, settings.getCacheMode());
+			assertTrue(settings.getAppCacheEnabled());
 		}
 	}
 
