@@ -202,7 +202,7 @@ public class ScreenTest {
 			Activity policy = StartTest.start(next(screen));
 			assertTrue(screen.isFinishing());
 			assertEquals(policy.class, policy.getClass());
-			assertTrue(ShadowView.innerText(policy.findViewById(R.id.policy_text)).startsWith("Privacy Policy"));
+			assertTrue(ShadowView.innerText(policy.findViewById(android.R.id.content)).startsWith("Privacy Policy"));
 		}
 	}
 
