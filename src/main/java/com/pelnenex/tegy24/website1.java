@@ -385,6 +385,7 @@ public class MyWebViewClient extends WebViewClient
 	    {
                 // This finishes only this activity, not the whole app. What shows next depends on
                 // the back stack.
+                dialog5.dismiss();
                 finish();
 	    }
 	                

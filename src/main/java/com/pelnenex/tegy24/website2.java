@@ -414,6 +414,7 @@ alertDialog.show();
 	    {
                 // This finishes only this activity, not the whole app. What shows next depends on
                 // the back stack.
+                dialog5.dismiss();
                 finish();
 	    }
 	                
