@@ -46,13 +46,13 @@ public class website1 extends AppCompatActivity {
 		setContentView(R.layout.web1);
 
 		//banner
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
 
         //Prepare the webView
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		/*
 		 * WebViewClient handles load errors
 		* and overrides Url loading.
@@ -89,12 +89,12 @@ public class website1 extends AppCompatActivity {
 			}
 		});
 
-		final FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frame_layout);
+		final FrameLayout frameLayout = findViewById(R.id.frame_layout);
 		// The overlay starts fully transparent (alpha 0 of 255), so it stays invisible until the
 		// menu expands.
 		frameLayout.getBackground().setAlpha(0);
 
-		final FloatingActionsMenu fabMenu = (FloatingActionsMenu)findViewById(R.id.fab_menu);
+		final FloatingActionsMenu fabMenu = findViewById(R.id.fab_menu);
 		fabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
 			@Override
 			public void onMenuExpanded() { //When FAM opened, set frame visible
