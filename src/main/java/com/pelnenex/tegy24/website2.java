@@ -339,7 +339,7 @@ alertDialog.show();
       dialog5.setTitle("If you love this App!");      
      //custom layout      
        LinearLayout linear0=new LinearLayout(this);
-       linear0.setOrientation(1); //set layout to 1 Vertical and 0 Horizontal
+       linear0.setOrientation(LinearLayout.VERTICAL);
  
        //Tablelayout with a single row of buttons
     TableLayout tbl0= new TableLayout(this);
