@@ -82,10 +82,8 @@ public class website1 extends AppCompatActivity {
 		findViewById(R.id.fab_more).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final Dialog dialog1 = new Dialog(website1.this);
 				Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
 				startActivity(str);
-				dialog1.dismiss();
 			}
 		});
 
@@ -295,10 +293,8 @@ public class MyWebViewClient extends WebViewClient
 	}
 	//rate
     public void Rate(){
-  	  final Dialog dialog6 = new Dialog(website1.this);
   	  Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
      startActivity(str);
-      dialog6.dismiss();
  	}
 //Exit
     public void Exit(){
