@@ -82,8 +82,8 @@ public class website1 extends AppCompatActivity {
 		findViewById(R.id.fab_more).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-				startActivity(str);
+				Intent developerPageIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
+				startActivity(developerPageIntent);
 			}
 		});
 
@@ -286,111 +286,111 @@ public class MyWebViewClient extends WebViewClient
 	
 	
 	public void About(){
-		final Dialog dialog0 = new Dialog(this);
-		dialog0.setContentView(R.layout.about);
-		dialog0.setTitle("About");
-  		dialog0.show(); 
+		final Dialog aboutDialog = new Dialog(this);
+		aboutDialog.setContentView(R.layout.about);
+		aboutDialog.setTitle("About");
+  		aboutDialog.show(); 
 	}
 	//rate
     public void Rate(){
-  	  Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
-     startActivity(str);
+  	  Intent storePageIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
+     startActivity(storePageIntent);
  	}
 //Exit
     public void Exit(){
    // Builds the Exit dialog in code: a row of three buttons (rate, update, contact), a thank-you
    // text, then an Exit button, stacked vertically.
-   final Dialog dialog5 = new Dialog(this);
-      dialog5.setTitle("If you love this App!");      
+   final Dialog exitDialog = new Dialog(this);
+      exitDialog.setTitle("If you love this App!");      
      //custom layout      
-       LinearLayout linear0=new LinearLayout(this);
-       linear0.setOrientation(LinearLayout.VERTICAL);
+       LinearLayout exitLayout=new LinearLayout(this);
+       exitLayout.setOrientation(LinearLayout.VERTICAL);
  
        //Tablelayout with a single row of buttons
-    TableLayout tbl0= new TableLayout(this);
-    TableRow rows0= new TableRow(this);    
+    TableLayout buttonTable= new TableLayout(this);
+    TableRow buttonRow= new TableRow(this);    
 	//Row1      
     //rate
-	    final Button btn1=new Button(this);
-	    btn1.setText("Rate 5 Star");		    
-	               btn1.setOnClickListener(new View.OnClickListener()
+	    final Button rateButton=new Button(this);
+	    rateButton.setText("Rate 5 Star");		    
+	               rateButton.setOnClickListener(new View.OnClickListener()
 	                {
 	    	            public void onClick(View v)
 	                {
-	    	            Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
-	     			   startActivity(str);
+	    	            Intent storePageIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
+	     			   startActivity(storePageIntent);
 	    			  // Dismissing right after startActivity means the dialog is gone when the
 	    			  // user returns from the store.
-	    			  dialog5.dismiss();	    			
+	    			  exitDialog.dismiss();	    			
 	                }
 	                }
 	                
 	                );
-	    rows0.addView(btn1);   
+	    buttonRow.addView(rateButton);   
 	    //update
-	    final Button btn10=new Button(this);
-	    btn10.setText("Check Update");		   
-	       btn10.setOnClickListener(new View.OnClickListener()
+	    final Button updateButton=new Button(this);
+	    updateButton.setText("Check Update");		   
+	       updateButton.setOnClickListener(new View.OnClickListener()
 	    {
 	     public void onClick(View v)
 	    {
 
-			Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
-			startActivity(str);
+			Intent storePageIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.pelnenex.tegy24"));
+			startActivity(storePageIntent);
 
-			dialog5.dismiss();	    			
+			exitDialog.dismiss();	    			
 	    }
 	 }
 	    );
 	    
-	    rows0.addView(btn10);
+	    buttonRow.addView(updateButton);
 
-	    final Button btn9=new Button(this);
-	    btn9.setText("Contact Us");     
-	       btn9.setOnClickListener(new View.OnClickListener()
+	    final Button contactButton=new Button(this);
+	    contactButton.setText("Contact Us");     
+	       contactButton.setOnClickListener(new View.OnClickListener()
 	    {
 	     public void onClick(View v)
 	    {
 
-		    Intent str = new Intent(Intent.ACTION_VIEW,Uri.parse("http://examplestudio.example"));
-		    startActivity(str);
-	 			   dialog5.dismiss();	    			
+		    Intent contactIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://examplestudio.example"));
+		    startActivity(contactIntent);
+	 			   exitDialog.dismiss();	    			
 	    }
 	 }
 	    ); 
 	    
-	    rows0.addView(btn9);
+	    buttonRow.addView(contactButton);
 	    
-	     tbl0.addView(rows0);
-	     linear0.addView(tbl0);
+	     buttonTable.addView(buttonRow);
+	     exitLayout.addView(buttonTable);
 	     	     
 	     //====details	     
 	     //text asking you to support us	 	    
-	 	    TextView txt2= new TextView(this);
-	        txt2.setText ("This App was developed by Example Studio.For those using this app, Thanks for your support");
-	        txt2.setPadding(4, 0, 4, 10);
-	        linear0.addView(txt2);
+	 	    TextView thanksText= new TextView(this);
+	        thanksText.setText ("This App was developed by Example Studio.For those using this app, Thanks for your support");
+	        thanksText.setPadding(4, 0, 4, 10);
+	        exitLayout.addView(thanksText);
 	        
 	  //exit    
-		    final Button btn5=new Button(this);
-		    btn5.setText("Exit");
+		    final Button exitButton=new Button(this);
+		    exitButton.setText("Exit");
 		         
-		    btn5.setOnClickListener(new View.OnClickListener()
+		    exitButton.setOnClickListener(new View.OnClickListener()
 	    {
 	         public void onClick(View v)
 	    {
                 // This finishes only this activity, not the whole app. What shows next depends on
                 // the back stack.
-                dialog5.dismiss();
+                exitDialog.dismiss();
                 finish();
 	    }
 	                
 	     }
 	    );
-		    linear0.addView(btn5);
+		    exitLayout.addView(exitButton);
 		         
-		    dialog5.setContentView(linear0);
-		    	    dialog5.show();
+		    exitDialog.setContentView(exitLayout);
+		    	    exitDialog.show();
       
       }
 
