@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The jobs that website1 and website2 share, each run on both screens opened from the app's start. */
+/** What website1 and website2 share, each run on both screens opened from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest {
 	static final String START = "file:///android_asset/ANKARASHORT/website";
